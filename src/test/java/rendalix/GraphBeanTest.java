@@ -72,8 +72,8 @@ public class GraphBeanTest {
   @Test
   public void pieChart() {
     DefaultPieDataset pie = new DefaultPieDataset();
-    pie.setValue("东", new Integer(3));
-    pie.setValue("西", new Integer(7));
+    pie.setValue("东", Integer.valueOf(3));
+    pie.setValue("西", Integer.valueOf(7));
     GraphBean bean = new GraphBean();
     bean.setFlag("C3");
     bean.setPieDset(pie);
