@@ -2,6 +2,7 @@ package rendalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import com.jrefinery.chart.ChartPanel;
 import com.jrefinery.chart.JFreeChart;
@@ -55,7 +56,7 @@ public class ChartAppletTest {
     assertFalse(range.isAutoRange());
     assertEquals(-30 * 0.8, range.getMinimumAxisValue(), 1e-6);
     assertEquals(300 * 1.2, range.getMaximumAxisValue(), 1e-6);
-    assertFalse(applet.ZhuPanel.getViewport().getView() == null);
+    assertSame(applet.gbean, applet.ZhuPanel.getViewport().getView());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package rendalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class GraphBeanTest {
   }
 
   private static void assertFixedRange(ValueAxis axis, double min, double max) {
-    assertTrue(!axis.isAutoRange());
+    assertFalse(axis.isAutoRange());
     assertEquals(min, axis.getMinimumAxisValue(), 1e-9);
     assertEquals(max, axis.getMaximumAxisValue(), 1e-9);
   }

@@ -46,9 +46,7 @@ public class CombinedCategoryPlotFactor {
         for (int j = 0; j < paint.length; j++) {
           paint[j] = getSeriesPaint(first + j);
         }
-        if (paint.length > 0) {
-          plots[i].setSeriesPaint(paint);
-        }
+        plots[i].setSeriesPaint(paint);
         first += paint.length;
         plots[i].addChangeListener(this);
       }
