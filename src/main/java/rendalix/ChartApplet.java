@@ -72,12 +72,12 @@ public class ChartApplet extends JApplet {
   }
 
   void buildZhu(String _title) {
-    // Sizing reads the first group, so at least one group must exist or get(0) throws. With 5 or
-    // more groups and at most 5 values in the first group, neither branch runs and width and heigh
-    // keep their earlier values (0 on the first call). Example: 3 groups of 4 values give 80 x
-    // 200.
+    // Sizing reads the first group; with no groups the width is 0. With 5 or more groups and at
+    // most 5 values in the first group, neither branch runs and width and heigh keep their earlier
+    // values (0 on the first call). Example: 3 groups of 4 values give 80 x 200.
     if (chartGrpVec.size() < 5) {
-      width = ( ( (chartGrp) chartGrpVec.get(0)).getChildVec().size() * 20);
+      width = chartGrpVec.isEmpty() ? 0
+          : ( ( (chartGrp) chartGrpVec.get(0)).getChildVec().size() * 20);
       heigh = 200;
     }
     else if ( ( (chartGrp) chartGrpVec.get(0)).getChildVec().size() > 5) {
@@ -140,7 +140,7 @@ public class ChartApplet extends JApplet {
     gbean.setCategoryDset(data);
     // Padding example: values from 10 to 300 keep ymin 0 and raise ymax to 300, so the axis runs 0
     // to 360.
-    gbean.setYMin(ymin * 0.8);
+    gbean.setYMin(ymin * 1.2);
     gbean.setYMax(ymax * 1.2);
     xCount = xCount * 15;
     gbean.setXLength(xCount);

@@ -54,7 +54,7 @@ public class ChartAppletTest {
     assertEquals(-30, data.getValue(1, "北京").intValue());
     ValueAxis range = chart.getCategoryPlot().getRangeAxis();
     assertFalse(range.isAutoRange());
-    assertEquals(-30 * 0.8, range.getMinimumAxisValue(), 1e-6);
+    assertEquals(-30 * 1.2, range.getMinimumAxisValue(), 1e-6);
     assertEquals(300 * 1.2, range.getMaximumAxisValue(), 1e-6);
     assertSame(applet.gbean, applet.ZhuPanel.getViewport().getView());
   }
