@@ -59,9 +59,8 @@ public class ChartApplet extends JApplet {
     rootPanel = new JPanel();
     ZhuPanel = new JScrollPane();
     dataString = this.getParameter("dataString");
-    // When the parameter is absent, String.valueOf(null) gives the text "null", so the title then
-    // reads "null柱状图".
-    title = String.valueOf(String.valueOf(this.getParameter("title"))).concat("柱状图");
+    // When the parameter is absent, the title reads "null柱状图".
+    title = this.getParameter("title") + "柱状图";
     // split must run before buildZhu, which reads the series names and groups it fills.
     split(dataString);
     buildZhu(title);
@@ -115,11 +114,9 @@ public class ChartApplet extends JApplet {
 
     // ymin starts at 0 and ymax at 1, so the range always covers 0 to 1 before padding.
     for (int i = 0; i < chartGrpVec.size(); i++) {
-      Vector chartVec = new Vector();
       for (int j = 0; j < ( (chartGrp) chartGrpVec.get(i)).getChildVec().size(); j++) {
-        String sflotchild = String.valueOf(String.valueOf(((chartObj) ( (chartGrp)
-            chartGrpVec.get(i)).getChildVec().get(j)).
-                                                          getData())).concat("");
+        String sflotchild = String.valueOf(((chartObj) ( (chartGrp)
+            chartGrpVec.get(i)).getChildVec().get(j)).getData());
 
         flot[j][i] = new Float(sflotchild);
         // Ends as the value count of the last group, which sets the X length below.
@@ -201,8 +198,7 @@ public class ChartApplet extends JApplet {
     for (int i = 0; i < grpVec.size(); i++) {
       String childStr = (String) grpVec.get(i);
 
-      Vector childVec = new Vector();
-      childVec = getVector(childStr, ",");
+      Vector childVec = getVector(childStr, ",");
 
       if (i == 0) {
         dataName = childVec;
