@@ -1,12 +1,11 @@
 package rendalix;
 
-import com.jrefinery.chart.Axis;
+import com.boco.chart.CombinedCategoryPlotFactor;
 import com.jrefinery.chart.CategoryAxis;
 import com.jrefinery.chart.CategoryItemRenderer;
 import com.jrefinery.chart.CategoryPlot;
 import com.jrefinery.chart.ChartFactory;
 import com.jrefinery.chart.ChartPanel;
-import com.boco.chart.CombinedCategoryPlotFactor;
 import com.jrefinery.chart.HorizontalCategoryAxis;
 import com.jrefinery.chart.JFreeChart;
 import com.jrefinery.chart.LineAndShapeRenderer;
@@ -142,7 +141,6 @@ public class GraphBean extends JPanel {
 
       double ymin = getYMin();
       double ymax = getYMax();
-      int xlen = getXLength();
 
       JFreeChart chart = ChartFactory.createLineChart(stitle, "",
           "", CData, true);
@@ -153,7 +151,7 @@ public class GraphBean extends JPanel {
       axis.setVerticalCategoryLabels(true);
 
       //显示Category name
-      ((Axis) axis).setTickLabelsVisible(true);
+      axis.setTickLabelsVisible(true);
 
       ValueAxis ca = plot.getRangeAxis();
       // Auto range is off so the YMin and YMax set by the caller become the exact axis bounds.
@@ -173,7 +171,6 @@ public class GraphBean extends JPanel {
 
       double ymin = getYMin();
       double ymax = getYMax();
-      int xlen = getXLength();
 
       JFreeChart chart = ChartFactory.createVerticalBarChart3D(stitle, "",
           "", CData, true);
@@ -184,7 +181,7 @@ public class GraphBean extends JPanel {
       axis.setVerticalCategoryLabels(true);
 
       //显示Category name
-      ((Axis) axis).setTickLabelsVisible(true);
+      axis.setTickLabelsVisible(true);
 
       ValueAxis ca = plot.getRangeAxis();
       ca.setAutoRange(false);
@@ -223,7 +220,6 @@ public class GraphBean extends JPanel {
     double ymin2 = getYMin2();
     double ymax1 = getYMax1();
     double ymax2 = getYMax2();
-    int xlen = getXLength();
 
     CategoryAxis categoryAxis1 = new HorizontalCategoryAxis();
     ValueAxis valueAxis1 = new VerticalNumberAxis();
@@ -231,9 +227,8 @@ public class GraphBean extends JPanel {
     valueAxis1.setRange(ymin1, ymax1);
     CategoryItemRenderer renderer1 = new LineAndShapeRenderer();
 
-    VerticalCategoryPlot plot = null;
-    plot = new VerticalCategoryPlot(CData1, categoryAxis1, valueAxis1,
-                                    renderer1);
+    VerticalCategoryPlot plot = new VerticalCategoryPlot(CData1, categoryAxis1,
+                                    valueAxis1, renderer1);
 
     CategoryAxis categoryAxis2 = new HorizontalCategoryAxis();
     ValueAxis valueAxis2 = new VerticalNumberAxis();
@@ -244,18 +239,18 @@ public class GraphBean extends JPanel {
           valueAxis2, renderer2);
 
     // Array order sets the plot order in the combined chart: data set 1 first, then data set 2.
-    CategoryPlot[] jj = new CategoryPlot[2];
-    jj[0] = plot;
-    jj[1] = plot1;
+    CategoryPlot[] plots = new CategoryPlot[2];
+    plots[0] = plot;
+    plots[1] = plot1;
 
-    CombinedCategoryPlotFactor kk = new CombinedCategoryPlotFactor(stitle, jj,
-        true);
-    ChartPanel Panel = new ChartPanel(kk.
+    CombinedCategoryPlotFactor factor = new CombinedCategoryPlotFactor(stitle,
+        plots, true);
+    ChartPanel panel = new ChartPanel(factor.
                                       getCombinedCategoryChart(), len, 280, 400,
                                       100, 1000, 250,
                                       true, true, true,
                                       true, true, true);
-    this.add(Panel, java.awt.BorderLayout.CENTER);
+    this.add(panel, BorderLayout.CENTER);
     this.repaint();
   }
 
@@ -342,13 +337,12 @@ public class GraphBean extends JPanel {
 
   //设置界面字体
   public static void setUIFont(FontUIResource f) {
-    javax.swing.plaf.FontUIResource fontRes = f;
     for (Enumeration keys = UIManager.getDefaults().keys();
          keys.hasMoreElements(); ) {
       Object key = keys.nextElement();
       Object value = UIManager.get(key);
-      if (value instanceof javax.swing.plaf.FontUIResource) {
-        UIManager.put(key, fontRes);
+      if (value instanceof FontUIResource) {
+        UIManager.put(key, f);
       }
     }
   }
